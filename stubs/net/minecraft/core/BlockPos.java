@@ -5,7 +5,6 @@ import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public record BlockPos(int x, int y, int z) {
     public static BlockPos containing(double x, double y, double z) {
@@ -20,5 +19,4 @@ public record BlockPos(int x, int y, int z) {
     }
 
     public BlockPos relative(Direction d) { return new BlockPos(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
-    public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 }

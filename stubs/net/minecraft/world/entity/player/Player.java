@@ -8,8 +8,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public record Player(Level level, Vec3 position, float yRot) {
-    public double getX() { return position.x; }
-    public double getZ() { return position.z; }
     public float getYRot() { return yRot; }
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
 

@@ -139,13 +139,12 @@ public final class DynamicSurfaceFacing {
         }
 
         if (hasStaticCollision(player, box, skip)) {
-            // Squared horizontal distance to the neighbouring block's centre. Standing at the own
-            // block's centre gives 1.0.
-            Vec3 neighbor = player.blockPosition().relative(direction).getCenter();
-            double dx = player.getX() - neighbor.x;
-            double dz = player.getZ() - neighbor.z;
+            // Squared gap to the neighbouring block's near face, measured as for dynamic walls.
+            // Standing at the own block's centre gives 0.25.
+            double gap = CollisionGeometry.faceDistance(player.position(),
+                    new AABB(player.blockPosition().relative(direction)), direction);
             return new Candidate(direction, Vec3.atLowerCornerOf(direction.getNormal()), false,
-                    dx * dx + dz * dz);
+                    gap * gap);
         }
 
         DynamicBlockHit hit = hanging

@@ -35,6 +35,7 @@ public class DynamicSurfaceFacingTest {
     public void run() {
         assertEquals(EAST, runDirection(player(0.5, 0.5, 0)));
         assertEquals(NORTH, runDirection(player(0.5, 0.5, -90)));
+        assertEquals(EAST, runDirection(player(0.7, 0.5, 220)));
     }
 
     @Test
